@@ -67,6 +67,7 @@ public class Screen5Launcher {
     /** Starts the app as Android's launcher does; this machine's media player plays any sound for half a second. */
     static Activity launch() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        newPlayers.clear();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> newPlayers.add(shadow));
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -117,7 +118,9 @@ public class Screen5Launcher {
 
     private void print(Activity screen) throws Exception {
         System.out.println("title: " + screen.getTitle());
-        printViews(screen.findViewById(android.R.id.content));
+        for (String view : views(screen.findViewById(android.R.id.content))) {
+            System.out.println("  " + view);
+        }
         for (String sound : soundsPlayed(screen)) {
             System.out.println("sound played: " + sound);
         }
@@ -134,16 +137,19 @@ public class Screen5Launcher {
         System.out.println();
     }
 
-    private static void printViews(View view) {
+    /** Each view with a text, in on-screen order: its kind, text, checked state, colour, shown or hidden, enabled or disabled. */
+    static List<String> views(View view) {
+        List<String> lines = new ArrayList<>();
         if (view instanceof TextView) {
             TextView text = (TextView) view;
-            System.out.println("  " + view.getClass().getSimpleName() + " \"" + text.getText() + "\""
+            lines.add(view.getClass().getSimpleName() + " \"" + text.getText() + "\""
                     + (view instanceof CompoundButton ? ((CompoundButton) view).isChecked() ? " ticked" : " unticked" : "")
                     + String.format(" #%08X", text.getCurrentTextColor()) + (view.isShown() ? " shown" : " hidden")
                     + (view.isEnabled() ? " enabled" : " disabled"));
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            printViews(((ViewGroup) view).getChildAt(i));
+            lines.addAll(views(((ViewGroup) view).getChildAt(i)));
         }
+        return lines;
     }
 }
