@@ -125,13 +125,13 @@ public class Screen5$frame extends ModuleBody {
             case 3:
             case 12:
             case 13:
+            case 14:
                 context.value1 = value1;
                 context.proc = proc;
                 context.pc = 1;
                 return 0;
             case 2:
-            case 14:
-                if (!(value1 instanceof Screen5)) {
+                if (!(value1 instanceof Bundle)) {
                     return -786431;
                 }
                 context.value1 = value1;
@@ -250,11 +250,11 @@ public class Screen5$frame extends ModuleBody {
             case 15:
                 // Each failed type check returns its own code, one higher per argument position,
                 // so the caller can tell which argument was wrong.
-                if (!(value1 instanceof Screen5)) {
+                if (!(value1 instanceof Component)) {
                     return -786431;
                 }
                 context.value1 = value1;
-                if (!(value2 instanceof Component)) {
+                if (!(value2 instanceof String)) {
                     return -786430;
                 }
                 context.value2 = value2;
@@ -262,7 +262,7 @@ public class Screen5$frame extends ModuleBody {
                     return -786429;
                 }
                 context.value3 = value3;
-                if (!(value4 instanceof String)) {
+                if (!(value4 instanceof Object[])) {
                     return -786428;
                 }
                 context.value4 = value4;
@@ -270,17 +270,15 @@ public class Screen5$frame extends ModuleBody {
                 context.pc = 4;
                 return 0;
             case 16:
-                if (!(value1 instanceof Screen5)) {
+                if (!(value1 instanceof Component)) {
                     return -786431;
                 }
                 context.value1 = value1;
-                if (!(value2 instanceof Component)) {
+                if (!(value2 instanceof String)) {
                     return -786430;
                 }
                 context.value2 = value2;
-                if (!(value3 instanceof String)) {
-                    return -786429;
-                }
+                // The third argument is the handled flag, and any value is taken (see apply4).
                 context.value3 = value3;
                 // The fourth argument is not type-checked here. apply4 casts it to Object[].
                 context.value4 = value4;

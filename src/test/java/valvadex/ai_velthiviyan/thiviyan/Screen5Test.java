@@ -13,6 +13,7 @@ import static valvadex.ai_velthiviyan.thiviyan.Screen5Launcher.tap;
 import static valvadex.ai_velthiviyan.thiviyan.Screen5Launcher.views;
 
 import android.app.AlertDialog;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +29,9 @@ import java.util.List;
 import kawa.lib.misc;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,10 +74,13 @@ public class Screen5Test {
     }
 
     @Test
-    public void launchShowsTheQuestionAndItsThreeAnswers() throws Exception {
+    public void launchShowsTheQuestionAndItsThreeAnswers() throws Throwable {
         Screen5 screen = launch();
         assertEquals("Screen5", screen.getTitle().toString());
         assertEquals(DESIGNED, views(screen));
+        ActivityController<Screen5> created = Robolectric.buildActivity(Screen5.class);
+        created.get().onCreate.apply1(new Bundle());
+        assertEquals(DESIGNED, views(created.visible().get()));
     }
 
     @Test
@@ -113,7 +119,7 @@ public class Screen5Test {
     }
 
     @Test
-    public void eventsRunOnlyTheHandlerOfTheComponentBoundUnderTheirName() throws Exception {
+    public void eventsRunOnlyTheHandlerOfTheComponentBoundUnderTheirName() throws Throwable {
         Screen5 screen = launch();
         bind(screen, "any$CheckBox$Changed", handler(null));
         CheckBox stray = new CheckBox(screen);
@@ -129,6 +135,10 @@ public class Screen5Test {
         assertArrayEquals(new Object[] {stray, true}, calls.get(1));
         assertNull(tap(screen, "T.H. Tung"));
         assertArrayEquals(new Object[] {screen.Case_à_cocher2, false}, calls.get(2));
+        assertEquals(Boolean.TRUE, screen.dispatchEvent.apply4(stray, "Ghost", "Changed", new Object[] {"x"}));
+        assertArrayEquals(new Object[] {"x"}, calls.get(3));
+        screen.dispatchGenericEvent.apply4(stray, "Changed", Boolean.FALSE, new Object[] {"x"});
+        assertArrayEquals(new Object[] {stray, false, "x"}, calls.get(4));
     }
 
     /** After the answer, the button asks Android to start that screen's activity. */
@@ -151,7 +161,7 @@ public class Screen5Test {
     }
 
     @Test
-    public void aFailingBlockShowsAnAlertWhoseButtonEndsTheScreen() throws Exception {
+    public void aFailingBlockShowsAnAlertWhoseButtonEndsTheScreen() throws Throwable {
         Screen5 screen = launch();
         bind(screen, "Case_à_cocher2$Changed", handler(new YailRuntimeError("The block failed", "Bad block")));
         tap(screen, "T.H. Tung");
@@ -163,6 +173,9 @@ public class Screen5Test {
         alert = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Runtime Error", shadowOf(alert).getTitle());
         assertEquals("broken", shadowOf(alert).getMessage());
+        screen.process$Mnexception.apply1(new IllegalStateException("reported"));
+        alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("reported", shadowOf(alert).getMessage());
         assertEquals("End Application", alert.getButton(AlertDialog.BUTTON_NEUTRAL).getText().toString());
         alert.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         shadowOf(Looper.getMainLooper()).idle();
