@@ -77,23 +77,23 @@ public class Screen5 extends Form implements Runnable {
     static ModuleMethod son2ReplThunk = null;
     static ModuleMethod son2Thunk = null;
 
-    // Symbols for the runtime procedures
-    static final SimpleSymbol $Lookup$Mnhandler;
-    static final SimpleSymbol $Dispatch$Mngeneric$Mnevent;
-    static final SimpleSymbol $Dispatch$Mnevent;
-    static final SimpleSymbol $Prc$Mnsend$Mnerror;
-    static final SimpleSymbol $Prc$Mnadd$Mnto$Mnform$Mndo$Mnafter$Mncreation;
-    static final SimpleSymbol $Prc$Mnadd$Mnto$Mnglobal$Mnvars;
-    static final SimpleSymbol $Prc$Mnadd$Mnto$Mncomponents;
-    static final SimpleSymbol $Prc$Mnadd$Mnto$Mnevents;
-    static final SimpleSymbol $Prc$Mnadd$Mnto$Mnglobal$Mnvar$Mnenvironment;
-    static final SimpleSymbol $Prc$Mnis$Mnbound$Mnin$Mnform$Mnenvironment;
-    static final SimpleSymbol $Prc$Mnlookup$Mnin$Mnform$Mnenvironment;
-    static final SimpleSymbol $Prc$Mnadd$Mnto$Mnform$Mnenvironment;
-    static final SimpleSymbol $Prc$Mnandroid$Mnlog$Mnform;
-    static final SimpleSymbol Prc$get$Mnsimple$Mnname;
+    // Names of the form's procedures
+    static final SimpleSymbol LOOKUP_HANDLER_PROCEDURE;
+    static final SimpleSymbol DISPATCH_GENERIC_EVENT_PROCEDURE;
+    static final SimpleSymbol DISPATCH_EVENT_PROCEDURE;
+    static final SimpleSymbol SEND_ERROR_PROCEDURE;
+    static final SimpleSymbol ADD_TO_FORM_DO_AFTER_CREATION_PROCEDURE;
+    static final SimpleSymbol ADD_TO_GLOBAL_VARS_PROCEDURE;
+    static final SimpleSymbol ADD_TO_COMPONENTS_PROCEDURE;
+    static final SimpleSymbol ADD_TO_EVENTS_PROCEDURE;
+    static final SimpleSymbol ADD_TO_GLOBAL_VAR_ENVIRONMENT_PROCEDURE;
+    static final SimpleSymbol IS_BOUND_IN_FORM_ENVIRONMENT_PROCEDURE;
+    static final SimpleSymbol LOOKUP_IN_FORM_ENVIRONMENT_PROCEDURE;
+    static final SimpleSymbol ADD_TO_FORM_ENVIRONMENT_PROCEDURE;
+    static final SimpleSymbol ANDROID_LOG_FORM_PROCEDURE;
+    static final SimpleSymbol GET_SIMPLE_NAME_PROCEDURE;
 
-    // Component names and properties
+    // Component names
     static final SimpleSymbol SCREEN5_NAME;
     static final SimpleSymbol LABEL1_NAME;
     static final SimpleSymbol CASE1_NAME;
@@ -107,11 +107,11 @@ public class Screen5 extends Form implements Runnable {
     static final SimpleSymbol SON3_NAME;
 
     // Symbols for methods and properties
-    static final SimpleSymbol Click$Click;
-    static final SimpleSymbol Play$Play;
+    static final SimpleSymbol CLICK_EVENT;
+    static final SimpleSymbol PLAY_METHOD;
     static final SimpleSymbol CHANGED_EVENT;
-    static final SimpleSymbol GET_MESSAGE_SYMBOL;
-    static final SimpleSymbol nullval;
+    static final SimpleSymbol GET_MESSAGE_METHOD;
+    static final SimpleSymbol NULL_VALUE_GLOBAL;
     static final SimpleSymbol APP_NAME_PROPERTY;
     static final SimpleSymbol BACKGROUND_IMAGE_PROPERTY;
     static final SimpleSymbol SCREEN_ORIENTATION_PROPERTY;
@@ -155,11 +155,11 @@ public class Screen5 extends Form implements Runnable {
     static final FString SON2_COMPONENT_TYPE;
     static final FString SON3_CLASS_NAME;
     static final FString SON3_COMPONENT_TYPE;
-    static final IntNum CASE1_TEXT_COLOR_VALUE;
-    static final IntNum CASE3_TEXT_COLOR_VALUE;
-    static final IntNum CASE2_TEXT_COLOR_VALUE;
+    static final IntNum CASE1_VERDICT_COLOR;
+    static final IntNum CASE3_VERDICT_COLOR;
+    static final IntNum CASE2_VERDICT_COLOR;
 
-    // Event handlers and symbols
+    // Names of the event handlers
     static final SimpleSymbol CASE1_CHANGED_HANDLER;
     static final SimpleSymbol CASE2_CHANGED_HANDLER;
     static final SimpleSymbol CASE3_CHANGED_HANDLER;
@@ -222,20 +222,20 @@ public class Screen5 extends Form implements Runnable {
             // readResolve returns the shared instance for each name, so these symbols are the same
             // objects the runtime uses as keys when it looks up components, properties and
             // handlers.
-            $Lookup$Mnhandler = (SimpleSymbol) new SimpleSymbol("lookup-handler").readResolve();
-            $Dispatch$Mngeneric$Mnevent = (SimpleSymbol) new SimpleSymbol("dispatchGenericEvent").readResolve();
-            $Dispatch$Mnevent = (SimpleSymbol) new SimpleSymbol("dispatchEvent").readResolve();
-            $Prc$Mnsend$Mnerror = (SimpleSymbol) new SimpleSymbol("send-error").readResolve();
-            $Prc$Mnadd$Mnto$Mnform$Mndo$Mnafter$Mncreation = (SimpleSymbol) new SimpleSymbol("add-to-form-do-after-creation").readResolve();
-            $Prc$Mnadd$Mnto$Mnglobal$Mnvars = (SimpleSymbol) new SimpleSymbol("add-to-global-vars").readResolve();
-            $Prc$Mnadd$Mnto$Mncomponents = (SimpleSymbol) new SimpleSymbol("add-to-components").readResolve();
-            $Prc$Mnadd$Mnto$Mnevents = (SimpleSymbol) new SimpleSymbol("add-to-events").readResolve();
-            $Prc$Mnadd$Mnto$Mnglobal$Mnvar$Mnenvironment = (SimpleSymbol) new SimpleSymbol("add-to-global-var-environment").readResolve();
-            $Prc$Mnis$Mnbound$Mnin$Mnform$Mnenvironment = (SimpleSymbol) new SimpleSymbol("is-bound-in-form-environment").readResolve();
-            $Prc$Mnlookup$Mnin$Mnform$Mnenvironment = (SimpleSymbol) new SimpleSymbol("lookup-in-form-environment").readResolve();
-            $Prc$Mnadd$Mnto$Mnform$Mnenvironment = (SimpleSymbol) new SimpleSymbol("add-to-form-environment").readResolve();
-            $Prc$Mnandroid$Mnlog$Mnform = (SimpleSymbol) new SimpleSymbol("android-log-form").readResolve();
-            Prc$get$Mnsimple$Mnname = (SimpleSymbol) new SimpleSymbol("get-simple-name").readResolve();
+            LOOKUP_HANDLER_PROCEDURE = (SimpleSymbol) new SimpleSymbol("lookup-handler").readResolve();
+            DISPATCH_GENERIC_EVENT_PROCEDURE = (SimpleSymbol) new SimpleSymbol("dispatchGenericEvent").readResolve();
+            DISPATCH_EVENT_PROCEDURE = (SimpleSymbol) new SimpleSymbol("dispatchEvent").readResolve();
+            SEND_ERROR_PROCEDURE = (SimpleSymbol) new SimpleSymbol("send-error").readResolve();
+            ADD_TO_FORM_DO_AFTER_CREATION_PROCEDURE = (SimpleSymbol) new SimpleSymbol("add-to-form-do-after-creation").readResolve();
+            ADD_TO_GLOBAL_VARS_PROCEDURE = (SimpleSymbol) new SimpleSymbol("add-to-global-vars").readResolve();
+            ADD_TO_COMPONENTS_PROCEDURE = (SimpleSymbol) new SimpleSymbol("add-to-components").readResolve();
+            ADD_TO_EVENTS_PROCEDURE = (SimpleSymbol) new SimpleSymbol("add-to-events").readResolve();
+            ADD_TO_GLOBAL_VAR_ENVIRONMENT_PROCEDURE = (SimpleSymbol) new SimpleSymbol("add-to-global-var-environment").readResolve();
+            IS_BOUND_IN_FORM_ENVIRONMENT_PROCEDURE = (SimpleSymbol) new SimpleSymbol("is-bound-in-form-environment").readResolve();
+            LOOKUP_IN_FORM_ENVIRONMENT_PROCEDURE = (SimpleSymbol) new SimpleSymbol("lookup-in-form-environment").readResolve();
+            ADD_TO_FORM_ENVIRONMENT_PROCEDURE = (SimpleSymbol) new SimpleSymbol("add-to-form-environment").readResolve();
+            ANDROID_LOG_FORM_PROCEDURE = (SimpleSymbol) new SimpleSymbol("android-log-form").readResolve();
+            GET_SIMPLE_NAME_PROCEDURE = (SimpleSymbol) new SimpleSymbol("get-simple-name").readResolve();
             SON3_COMPONENT_TYPE = new FString("com.google.appinventor.components.runtime.Sound");
             SON3_NAME = (SimpleSymbol) new SimpleSymbol("Son3").readResolve();
             SON3_CLASS_NAME = new FString("com.google.appinventor.components.runtime.Sound");
@@ -253,7 +253,7 @@ public class Screen5 extends Form implements Runnable {
                     389198);
             RETOUT_COMPONENT_TYPE = new FString("com.google.appinventor.components.runtime.Button");
             RETOUT_CLASS_NAME = new FString("com.google.appinventor.components.runtime.Button");
-            Click$Click = (SimpleSymbol) new SimpleSymbol("Click").readResolve();
+            CLICK_EVENT = (SimpleSymbol) new SimpleSymbol("Click").readResolve();
             SUIVANT_CLICK_HANDLER = (SimpleSymbol) new SimpleSymbol("Suivant$Click").readResolve();
             SUIVANT_CLICK_LOCATION = PairWithPosition.make(TEXT_TYPE, LList.Empty,
                     "/tmp/1722247483095_8226859605195606016-0/youngandroidproject/../src/valvadex/ai_sampleuser/quizapp/Screen5.yail",
@@ -263,26 +263,26 @@ public class Screen5 extends Form implements Runnable {
             LABEL2_COMPONENT_TYPE = new FString("com.google.appinventor.components.runtime.Label");
             LABEL2_CLASS_NAME = new FString("com.google.appinventor.components.runtime.Label");
             CASE3_CHANGED_HANDLER = (SimpleSymbol) new SimpleSymbol("Case_\u00e0_cocher3$Changed").readResolve();
-            CASE3_TEXT_COLOR_VALUE = IntNum.make(-65536);
+            CASE3_VERDICT_COLOR = IntNum.make(-65536);
             CASE3_COMPONENT_TYPE = new FString("com.google.appinventor.components.runtime.CheckBox");
             CASE3_TEXT_COLOR = IntNum.make(new int[] { -65536, 0 });
             CASE3_CLASS_NAME = new FString("com.google.appinventor.components.runtime.CheckBox");
             CASE2_CHANGED_HANDLER = (SimpleSymbol) new SimpleSymbol("Case_\u00e0_cocher2$Changed").readResolve();
             SON1_NAME = (SimpleSymbol) new SimpleSymbol("Son1").readResolve();
-            CASE2_TEXT_COLOR_VALUE = IntNum.make(-13369549);
+            CASE2_VERDICT_COLOR = IntNum.make(-13369549);
             CASE2_COMPONENT_TYPE = new FString("com.google.appinventor.components.runtime.CheckBox");
             CASE2_TEXT_COLOR = IntNum.make(new int[] { -65536, 0 });
             CASE2_CLASS_NAME = new FString("com.google.appinventor.components.runtime.CheckBox");
             CHANGED_EVENT = (SimpleSymbol) new SimpleSymbol("Changed").readResolve();
             CASE1_CHANGED_HANDLER = (SimpleSymbol) new SimpleSymbol("Case_\u00e0_cocher1$Changed").readResolve();
-            Play$Play = (SimpleSymbol) new SimpleSymbol("Play").readResolve();
+            PLAY_METHOD = (SimpleSymbol) new SimpleSymbol("Play").readResolve();
             SON2_NAME = (SimpleSymbol) new SimpleSymbol("Son2").readResolve();
             CASE3_NAME = (SimpleSymbol) new SimpleSymbol("Case_\u00e0_cocher3").readResolve();
             CASE2_NAME = (SimpleSymbol) new SimpleSymbol("Case_\u00e0_cocher2").readResolve();
             RETOUT_NAME = (SimpleSymbol) new SimpleSymbol("retout").readResolve();
             ENABLED_PROPERTY = (SimpleSymbol) new SimpleSymbol("Enabled").readResolve();
             SUIVANT_NAME = (SimpleSymbol) new SimpleSymbol("Suivant").readResolve();
-            CASE1_TEXT_COLOR_VALUE = IntNum.make(-65536);
+            CASE1_VERDICT_COLOR = IntNum.make(-65536);
             VISIBLE_PROPERTY = (SimpleSymbol) new SimpleSymbol("Visible").readResolve();
             LABEL2_NAME = (SimpleSymbol) new SimpleSymbol("Label2").readResolve();
             CASE1_COMPONENT_TYPE = new FString("com.google.appinventor.components.runtime.CheckBox");
@@ -304,8 +304,8 @@ public class Screen5 extends Form implements Runnable {
             SCREEN_ORIENTATION_PROPERTY = (SimpleSymbol) new SimpleSymbol("ScreenOrientation").readResolve();
             BACKGROUND_IMAGE_PROPERTY = (SimpleSymbol) new SimpleSymbol("BackgroundImage").readResolve();
             APP_NAME_PROPERTY = (SimpleSymbol) new SimpleSymbol("AppName").readResolve();
-            nullval = (SimpleSymbol) new SimpleSymbol("*the-null-value*").readResolve();
-            GET_MESSAGE_SYMBOL = (SimpleSymbol) new SimpleSymbol("getMessage").readResolve();
+            NULL_VALUE_GLOBAL = (SimpleSymbol) new SimpleSymbol("*the-null-value*").readResolve();
+            GET_MESSAGE_METHOD = (SimpleSymbol) new SimpleSymbol("getMessage").readResolve();
             SCREEN5_NAME = (SimpleSymbol) new SimpleSymbol("Screen5").readResolve();
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -435,7 +435,7 @@ public class Screen5 extends Form implements Runnable {
             EventDispatcher.registerEventForDelegation((HandlesEventDispatching) runtime.$Stthis$Mnform$St, "Suivant",
                     "Click");
         } else {
-            addToEvents(SUIVANT_NAME, Click$Click);
+            addToEvents(SUIVANT_NAME, CLICK_EVENT);
         }
         retout = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
@@ -452,7 +452,7 @@ public class Screen5 extends Form implements Runnable {
             EventDispatcher.registerEventForDelegation((HandlesEventDispatching) runtime.$Stthis$Mnform$St, "retout",
                     "Click");
         } else {
-            addToEvents(RETOUT_NAME, Click$Click);
+            addToEvents(RETOUT_NAME, CLICK_EVENT);
         }
         Son1 = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
@@ -524,7 +524,7 @@ public class Screen5 extends Form implements Runnable {
     public Object Case_à_cocher1$Changed() throws Throwable {
         runtime.setThisForm();
         runtime.setAndCoerceProperty$Ex(LABEL2_NAME, VISIBLE_PROPERTY, Boolean.TRUE, BOOLEAN_TYPE);
-        runtime.setAndCoerceProperty$Ex(LABEL2_NAME, TEXT_COLOR_PROPERTY, CASE1_TEXT_COLOR_VALUE, NUMBER_TYPE);
+        runtime.setAndCoerceProperty$Ex(LABEL2_NAME, TEXT_COLOR_PROPERTY, CASE1_VERDICT_COLOR, NUMBER_TYPE);
         runtime.setAndCoerceProperty$Ex(SUIVANT_NAME, ENABLED_PROPERTY, Boolean.FALSE, BOOLEAN_TYPE);
         runtime.setAndCoerceProperty$Ex(RETOUT_NAME, VISIBLE_PROPERTY, Boolean.TRUE, BOOLEAN_TYPE);
         runtime.setAndCoerceProperty$Ex(RETOUT_NAME, ENABLED_PROPERTY, Boolean.TRUE, BOOLEAN_TYPE);
@@ -532,7 +532,7 @@ public class Screen5 extends Form implements Runnable {
         runtime.setAndCoerceProperty$Ex(CASE3_NAME, ENABLED_PROPERTY, Boolean.FALSE, BOOLEAN_TYPE);
         runtime.setAndCoerceProperty$Ex(LABEL2_NAME, TEXT_PROPERTY, "Mauvaise reponse", TEXT_TYPE);
         // Son2 holds the wrong-answer sound. Play takes no arguments.
-        return runtime.callComponentMethod(SON2_NAME, Play$Play, LList.Empty, LList.Empty);
+        return runtime.callComponentMethod(SON2_NAME, PLAY_METHOD, LList.Empty, LList.Empty);
     }
 
     static Object case2ReplThunk() throws Throwable {
@@ -552,14 +552,14 @@ public class Screen5 extends Form implements Runnable {
     public Object Case_à_cocher2$Changed() throws Throwable {
         runtime.setThisForm();
         runtime.setAndCoerceProperty$Ex(LABEL2_NAME, VISIBLE_PROPERTY, Boolean.TRUE, BOOLEAN_TYPE);
-        runtime.setAndCoerceProperty$Ex(LABEL2_NAME, TEXT_COLOR_PROPERTY, CASE2_TEXT_COLOR_VALUE, NUMBER_TYPE);
+        runtime.setAndCoerceProperty$Ex(LABEL2_NAME, TEXT_COLOR_PROPERTY, CASE2_VERDICT_COLOR, NUMBER_TYPE);
         runtime.setAndCoerceProperty$Ex(SUIVANT_NAME, ENABLED_PROPERTY, Boolean.TRUE, BOOLEAN_TYPE);
         runtime.setAndCoerceProperty$Ex(SUIVANT_NAME, VISIBLE_PROPERTY, Boolean.TRUE, BOOLEAN_TYPE);
         runtime.setAndCoerceProperty$Ex(RETOUT_NAME, ENABLED_PROPERTY, Boolean.FALSE, BOOLEAN_TYPE);
         runtime.setAndCoerceProperty$Ex(CASE1_NAME, ENABLED_PROPERTY, Boolean.FALSE, BOOLEAN_TYPE);
         runtime.setAndCoerceProperty$Ex(CASE3_NAME, ENABLED_PROPERTY, Boolean.FALSE, BOOLEAN_TYPE);
         runtime.setAndCoerceProperty$Ex(LABEL2_NAME, TEXT_PROPERTY, "Bonne reponse", TEXT_TYPE);
-        return runtime.callComponentMethod(SON1_NAME, Play$Play, LList.Empty, LList.Empty);
+        return runtime.callComponentMethod(SON1_NAME, PLAY_METHOD, LList.Empty, LList.Empty);
     }
 
     static Object case3ReplThunk() throws Throwable {
@@ -578,14 +578,14 @@ public class Screen5 extends Form implements Runnable {
     public Object Case_à_cocher3$Changed() throws Throwable {
         runtime.setThisForm();
         runtime.setAndCoerceProperty$Ex(LABEL2_NAME, VISIBLE_PROPERTY, Boolean.TRUE, BOOLEAN_TYPE);
-        runtime.setAndCoerceProperty$Ex(LABEL2_NAME, TEXT_COLOR_PROPERTY, CASE3_TEXT_COLOR_VALUE, NUMBER_TYPE);
+        runtime.setAndCoerceProperty$Ex(LABEL2_NAME, TEXT_COLOR_PROPERTY, CASE3_VERDICT_COLOR, NUMBER_TYPE);
         runtime.setAndCoerceProperty$Ex(SUIVANT_NAME, ENABLED_PROPERTY, Boolean.FALSE, BOOLEAN_TYPE);
         runtime.setAndCoerceProperty$Ex(RETOUT_NAME, VISIBLE_PROPERTY, Boolean.TRUE, BOOLEAN_TYPE);
         runtime.setAndCoerceProperty$Ex(RETOUT_NAME, ENABLED_PROPERTY, Boolean.TRUE, BOOLEAN_TYPE);
         runtime.setAndCoerceProperty$Ex(CASE1_NAME, ENABLED_PROPERTY, Boolean.FALSE, BOOLEAN_TYPE);
         runtime.setAndCoerceProperty$Ex(CASE2_NAME, ENABLED_PROPERTY, Boolean.FALSE, BOOLEAN_TYPE);
         runtime.setAndCoerceProperty$Ex(LABEL2_NAME, TEXT_PROPERTY, "Mauvaise reponse", TEXT_TYPE);
-        return runtime.callComponentMethod(SON2_NAME, Play$Play, LList.Empty, LList.Empty);
+        return runtime.callComponentMethod(SON2_NAME, PLAY_METHOD, LList.Empty, LList.Empty);
     }
 
     static Object label2ReplThunk() throws Throwable {
@@ -764,7 +764,7 @@ public class Screen5 extends Form implements Runnable {
      */
     public void processException(Object ex) {
         try {
-            Object err = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(ex, GET_MESSAGE_SYMBOL));
+            Object err = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(ex, GET_MESSAGE_METHOD));
             RuntimeErrorAlert.alert(this, err == null ? null : err.toString(),
                     ex instanceof YailRuntimeError ? ((YailRuntimeError) ex).getErrorType() : "Runtime Error",
                     "End Application");
@@ -776,14 +776,14 @@ public class Screen5 extends Form implements Runnable {
     @Override
     public boolean dispatchEvent(Component componentObj, String componentName, String eventName, Object[] args) {
         // Returns true only when a handler ran to completion.
-        SimpleSymbol registeredObject = misc.string$To$Symbol(componentName);
+        SimpleSymbol componentSymbol = misc.string$To$Symbol(componentName);
         boolean result = false;
         // If the name is not bound in this form, the delegation is dropped so the dispatcher stops
         // routing this event here.
-        if (isBoundInFormEnvironment(registeredObject)) {
+        if (isBoundInFormEnvironment(componentSymbol)) {
             // The bound object must be the very instance that fired. A different object under the
             // same name gets no handler, and its registration is kept.
-            if (lookupInFormEnvironment(registeredObject) == componentObj) {
+            if (lookupInFormEnvironment(componentSymbol) == componentObj) {
                 Object handler = lookupHandler(componentName, eventName);
                 try {
                     Scheme.apply.apply2(handler, LList.makeList(args, 0));
@@ -884,7 +884,7 @@ public class Screen5 extends Form implements Runnable {
                 LList component$Mndescriptors = lists.reverse(this.components$Mnto$Mncreate);
                 // The null-value global is queued after the form body, so after reversal it is
                 // evaluated after any globals the body declared.
-                this.addToGlobalVars(nullval, nullValueThunk);
+                this.addToGlobalVars(NULL_VALUE_GLOBAL, nullValueThunk);
                 // Run the actions queued with addToFormDoAfterCreation.
                 for (Object thunks = lists.reverse(this.form$Mndo$Mnafter$Mncreation); thunks != LList.Empty; ) {
                     Pair pair = (Pair) thunks;
@@ -993,22 +993,22 @@ public class Screen5 extends Form implements Runnable {
         // The frame reaches instance handlers through $main, so it is set before any ModuleMethod
         // can be called.
         frame.$main = this;
-        get$Mnsimple$Mnname = new ModuleMethod(frame, 1, Prc$get$Mnsimple$Mnname, 4097);
+        get$Mnsimple$Mnname = new ModuleMethod(frame, 1, GET_SIMPLE_NAME_PROCEDURE, 4097);
         onCreate = new ModuleMethod(frame, 2, "onCreate", 4097);
-        android$Mnlog$Mnform = new ModuleMethod(frame, 3, $Prc$Mnandroid$Mnlog$Mnform, 4097);
-        add$Mnto$Mnform$Mnenvironment = new ModuleMethod(frame, 4, $Prc$Mnadd$Mnto$Mnform$Mnenvironment, 8194);
-        lookup$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 5, $Prc$Mnlookup$Mnin$Mnform$Mnenvironment, 8193);
-        is$Mnbound$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 7, $Prc$Mnis$Mnbound$Mnin$Mnform$Mnenvironment, 4097);
-        add$Mnto$Mnglobal$Mnvar$Mnenvironment = new ModuleMethod(frame, 8, $Prc$Mnadd$Mnto$Mnglobal$Mnvar$Mnenvironment, 8194);
-        add$Mnto$Mnevents = new ModuleMethod(frame, 9, $Prc$Mnadd$Mnto$Mnevents, 8194);
-        add$Mnto$Mncomponents = new ModuleMethod(frame, 10, $Prc$Mnadd$Mnto$Mncomponents, 16388);
-        add$Mnto$Mnglobal$Mnvars = new ModuleMethod(frame, 11, $Prc$Mnadd$Mnto$Mnglobal$Mnvars, 8194);
-        add$Mnto$Mnform$Mndo$Mnafter$Mncreation = new ModuleMethod(frame, 12, $Prc$Mnadd$Mnto$Mnform$Mndo$Mnafter$Mncreation, 4097);
-        send$Mnerror = new ModuleMethod(frame, 13, $Prc$Mnsend$Mnerror, 4097);
+        android$Mnlog$Mnform = new ModuleMethod(frame, 3, ANDROID_LOG_FORM_PROCEDURE, 4097);
+        add$Mnto$Mnform$Mnenvironment = new ModuleMethod(frame, 4, ADD_TO_FORM_ENVIRONMENT_PROCEDURE, 8194);
+        lookup$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 5, LOOKUP_IN_FORM_ENVIRONMENT_PROCEDURE, 8193);
+        is$Mnbound$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 7, IS_BOUND_IN_FORM_ENVIRONMENT_PROCEDURE, 4097);
+        add$Mnto$Mnglobal$Mnvar$Mnenvironment = new ModuleMethod(frame, 8, ADD_TO_GLOBAL_VAR_ENVIRONMENT_PROCEDURE, 8194);
+        add$Mnto$Mnevents = new ModuleMethod(frame, 9, ADD_TO_EVENTS_PROCEDURE, 8194);
+        add$Mnto$Mncomponents = new ModuleMethod(frame, 10, ADD_TO_COMPONENTS_PROCEDURE, 16388);
+        add$Mnto$Mnglobal$Mnvars = new ModuleMethod(frame, 11, ADD_TO_GLOBAL_VARS_PROCEDURE, 8194);
+        add$Mnto$Mnform$Mndo$Mnafter$Mncreation = new ModuleMethod(frame, 12, ADD_TO_FORM_DO_AFTER_CREATION_PROCEDURE, 4097);
+        send$Mnerror = new ModuleMethod(frame, 13, SEND_ERROR_PROCEDURE, 4097);
         process$Mnexception = new ModuleMethod(frame, 14, "process-exception", 4097);
-        dispatchEvent = new ModuleMethod(frame, 15, $Dispatch$Mnevent, 16388);
-        dispatchGenericEvent = new ModuleMethod(frame, 16, $Dispatch$Mngeneric$Mnevent, 16388);
-        lookup$Mnhandler = new ModuleMethod(frame, 17, $Lookup$Mnhandler, 8194);
+        dispatchEvent = new ModuleMethod(frame, 15, DISPATCH_EVENT_PROCEDURE, 16388);
+        dispatchGenericEvent = new ModuleMethod(frame, 16, DISPATCH_GENERIC_EVENT_PROCEDURE, 16388);
+        lookup$Mnhandler = new ModuleMethod(frame, 17, LOOKUP_HANDLER_PROCEDURE, 8194);
         ModuleMethod nullValue = new ModuleMethod(frame, 18, null, 0);
         nullValue.setProperty("source-location", "/tmp/runtime18050502916074612482.scm:634");
         // The static thunk fields are filled in only by this constructor, and each new instance
