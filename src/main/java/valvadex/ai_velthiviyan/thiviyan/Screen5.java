@@ -36,7 +36,6 @@ import gnu.lists.PairWithPosition;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -326,8 +325,7 @@ public class Screen5 extends Form implements Runnable {
         form$Mnenvironment = Environment.make(misc.symbol$To$String(SCREEN5_NAME));
         // Globals get a separate environment, e.g. "Screen5-global-vars", so a global can never
         // shadow a component or handler binding.
-        FString globalVarsName = strings.stringAppend(misc.symbol$To$String(SCREEN5_NAME), "-global-vars");
-        global$Mnvar$Mnenvironment = Environment.make(globalVarsName == null ? null : globalVarsName.toString());
+        global$Mnvar$Mnenvironment = Environment.make(strings.stringAppend(misc.symbol$To$String(SCREEN5_NAME), "-global-vars").toString());
         // Cleared here and set again only at the end of $define, so code reading it while the body
         // runs sees null.
         Screen5 = null;
@@ -707,7 +705,7 @@ public class Screen5 extends Form implements Runnable {
     public Object lookupInFormEnvironment(Symbol symbol, Object defaultValue) {
         Environment environment = this.form$Mnenvironment;
         return environment != null && environment.isBound(symbol)
-                ? this.form$Mnenvironment.get(symbol)
+                ? environment.get(symbol)
                 : defaultValue;
     }
 
@@ -900,7 +898,6 @@ public class Screen5 extends Form implements Runnable {
                     // Descriptor layout is (container type name init-thunk): car is the container,
                     // cadr the type, caddr the name.
                     Object componentName = lists.caddr.apply1(componentInfo);
-                    lists.cadddr.apply1(componentInfo);
                     Object component$Mntype = lists.cadr.apply1(componentInfo);
                     Object component$Mncontainer = lookupInFormEnvironment((Symbol) lists.car.apply1(componentInfo));
                     // Builds an instance of the named component class, passing the resolved
@@ -926,7 +923,6 @@ public class Screen5 extends Form implements Runnable {
                 for (Object rest = component$Mndescriptors; rest != LList.Empty; ) {
                     Pair component$Mndescriptor = (Pair) rest;
                     Object component = component$Mndescriptor.getCar();
-                    lists.caddr.apply1(component);
                     Object init$Mnthunk = lists.cadddr.apply1(component);
                     // A thunk of false means there are no designer properties to apply. Son3 is
                     // queued this way.
@@ -940,7 +936,6 @@ public class Screen5 extends Form implements Runnable {
                     Pair component$Mndescriptor = (Pair) rest;
                     Object component = component$Mndescriptor.getCar();
                     Object componentName = lists.caddr.apply1(component);
-                    lists.cadddr.apply1(component);
                     // Initialization is a separate pass, so every component exists and has its
                     // properties before any of them is initialized.
                     callInitialize(SlotGet.field.apply2(this, componentName));
@@ -962,8 +957,6 @@ public class Screen5 extends Form implements Runnable {
      */
     public static SimpleSymbol symbolAppend(Object[] argsArray) throws Throwable {
         LList symbols = LList.makeList(argsArray, 0);
-        Procedure apply = Scheme.apply;
-        ModuleMethod stringAppend = strings.string$Mnappend;
         Object result = LList.Empty;
         for (Object rest = symbols; rest != LList.Empty; ) {
             Pair pair = (Pair) rest;
@@ -972,7 +965,7 @@ public class Screen5 extends Form implements Runnable {
             // argument order before they are appended.
             result = Pair.make(misc.symbol$To$String((Symbol) pair.getCar()), result);
         }
-        Object joined = apply.apply2(stringAppend, LList.reverseInPlace(result));
+        Object joined = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(result));
         return misc.string$To$Symbol((CharSequence) joined);
     }
 

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static valvadex.ai_velthiviyan.thiviyan.Screen5Launcher.soundsPlayed;
 import static valvadex.ai_velthiviyan.thiviyan.Screen5Launcher.tap;
-import static valvadex.ai_velthiviyan.thiviyan.Screen5Launcher.views;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
